@@ -1,0 +1,4 @@
+package org.GarbeDor.Tools;
+
+public class SharedPreferencesHelper {
+}
