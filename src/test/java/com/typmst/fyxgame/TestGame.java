@@ -2,10 +2,12 @@ package com.typmst.fyxgame;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -15,9 +17,14 @@ import java.util.List;
 public class TestGame {
 
     public static AppActivity start() {
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        return launch(null).get();
+    }
+
+    /** Builds the activity through create, start and resume, launched by intent (null: none). */
+    public static ActivityController<AppActivity> launch(Intent intent) {
+        ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class, intent).setup();
         idle();
-        return activity;
+        return game;
     }
 
     public static void idle() {

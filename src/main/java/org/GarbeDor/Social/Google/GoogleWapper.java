@@ -248,6 +248,14 @@ public class GoogleWapper {
     }
 
     private void loginSuccuss(GoogleSignInAccount googleSignInAccount){
+        callSocialSdk("loginSuccuss");
+    }
+
+    private void loginFailed(){
+        callSocialSdk("loginFailed");
+    }
+
+    private void callSocialSdk(final String funcName){
         // The JavaScript side gets an empty argument list, and any exception from that call is
         // printed and swallowed.
         mActivity.runOnUiThread(new Runnable() {
@@ -255,15 +263,12 @@ public class GoogleWapper {
             public void run() {
                 try {
                     ArrayList<String> params = new ArrayList<>();
-                    GarbeDorTools.runJavaScriptFunc("meituSdk.socialSdk.loginSuccuss", params);
+                    GarbeDorTools.runJavaScriptFunc("meituSdk.socialSdk." + funcName, params);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
-    }
-
-    private void loginFailed(){
     }
 
 
@@ -342,9 +347,11 @@ public class GoogleWapper {
     }
 
     private void getRankSuccuss(){
+        callSocialSdk("getRankSuccuss");
     }
     
     private void getRankFailed(){
+        callSocialSdk("getRankFailed");
     }
 
 }
