@@ -69,9 +69,11 @@ public class BranchWapper {
         com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(params);
         Set<Map.Entry<String, Object>> entries = jsonObject.entrySet();
 
+        BranchEvent branchEvent = new BranchEvent(eventName);
         for (Map.Entry<String, Object> entry :entries) {
-            new BranchEvent(eventName).addCustomDataProperty(entry.getKey().toString(),entry.getValue().toString()).logEvent(sInstance.mActivity);
+            branchEvent.addCustomDataProperty(entry.getKey().toString(),entry.getValue().toString());
         }
+        branchEvent.logEvent(sInstance.mActivity);
     }
 
 
