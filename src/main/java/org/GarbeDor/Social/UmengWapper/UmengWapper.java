@@ -79,7 +79,10 @@ public class UmengWapper {
     }
 
     private void doShare(String simplifyText){
-
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, simplifyText);
+        mActivity.startActivity(Intent.createChooser(intent, null));
     }
 
     public static void logEvent(String s,String s2){
