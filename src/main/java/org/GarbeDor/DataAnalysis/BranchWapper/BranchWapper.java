@@ -71,7 +71,7 @@ public class BranchWapper {
 
         BranchEvent branchEvent = new BranchEvent(eventName);
         for (Map.Entry<String, Object> entry :entries) {
-            branchEvent.addCustomDataProperty(entry.getKey().toString(),entry.getValue().toString());
+            branchEvent.addCustomDataProperty(entry.getKey().toString(),String.valueOf(entry.getValue()));
         }
         branchEvent.logEvent(sInstance.mActivity);
     }
