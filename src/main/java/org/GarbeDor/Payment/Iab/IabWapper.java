@@ -130,7 +130,7 @@ public class IabWapper{
 
             ConsumeResponseListener listener = new ConsumeResponseListener() {
                 @Override
-                public void onConsumeResponse(BillingResult billingResult, String s) {
+                public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
                     if(billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK){
 
                         for( String productID: purchase.getSkus()){

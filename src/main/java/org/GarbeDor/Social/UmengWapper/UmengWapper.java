@@ -85,7 +85,7 @@ public class UmengWapper {
         mActivity.startActivity(Intent.createChooser(intent, null));
     }
 
-    public static void logEvent(String s,String s2){
+    public static void logEvent(String eventName,String params){
 
     }
 
