@@ -71,7 +71,7 @@ public class BranchWapper {
 
         BranchEvent branchEvent = new BranchEvent(eventName);
         for (Map.Entry<String, Object> entry :entries) {
-            branchEvent.addCustomDataProperty(entry.getKey().toString(),String.valueOf(entry.getValue()));
+            branchEvent.addCustomDataProperty(entry.getKey(),String.valueOf(entry.getValue()));
         }
         branchEvent.logEvent(sInstance.mActivity);
     }

@@ -55,7 +55,7 @@ public class FirebaseWapper {
 
         Set<Map.Entry<String, Object>> entries = jsonObject.entrySet();
         for (Map.Entry<String, Object> entry :entries) {
-            bundle.putString(entry.getKey().toString(),String.valueOf(entry.getValue()));
+            bundle.putString(entry.getKey(),String.valueOf(entry.getValue()));
         }
 
         sInstance.mFirebaseAnalytics.logEvent(eventName,bundle);

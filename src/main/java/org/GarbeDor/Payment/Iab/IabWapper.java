@@ -94,7 +94,7 @@ public class IabWapper{
                                     .setSkuDetails(skuDetailsList.get(0))
                                     .build();
 
-                            (billingClient.launchBillingFlow(sInstance.mActivity, flowParams)).getResponseCode();
+                            billingClient.launchBillingFlow(sInstance.mActivity, flowParams).getResponseCode();
                         }else {
 
                             sInstance.productNotFound(productId);
