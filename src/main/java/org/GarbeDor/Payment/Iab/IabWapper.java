@@ -94,7 +94,7 @@ public class IabWapper{
                                     .setSkuDetails(skuDetailsList.get(0))
                                     .build();
 
-                            billingClient.launchBillingFlow(sInstance.mActivity, flowParams).getResponseCode();
+                            billingClient.launchBillingFlow(sInstance.mActivity, flowParams);
                         }else {
 
                             sInstance.productNotFound(productId);
@@ -108,8 +108,6 @@ public class IabWapper{
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-
-                billingResult.getResponseCode();
             }
 
             @Override
